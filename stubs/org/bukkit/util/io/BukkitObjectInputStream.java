@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.util.io;
+
+import java.io.*;
+
+public class BukkitObjectInputStream extends ObjectInputStream{
+	public BukkitObjectInputStream(InputStream in) throws IOException{ super(in); }
+}

@@ -6,5 +6,5 @@ public class Bukkit{
 	
 	public static Server getServer(){ return server; }
 	public static void setServer(Server s){ server = s; }
-	public static Server getScheduler(){ return server.getScheduler(); }
+	public static Server getScheduler(){ return server; }
 }

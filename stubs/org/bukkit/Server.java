@@ -17,7 +17,6 @@ public class Server{
 	
 	public Inventory createInventory(Object owner, int size){ return new Inventory(size); }
 	public Server getPluginManager(){ return this; }
-	public Server getScheduler(){ return this; }
 	//No events are fired here, so a listener is only accepted
 	public void registerEvents(Listener listener, Plugin plugin){}
 	
@@ -47,6 +46,7 @@ public class Server{
 					}
 				}).get();
 			}
+			server.mainThread.submit(plugin::onDisable).get();
 		}finally{
 			server.mainThread.shutdown();
 			server.mainThread.awaitTermination(1, TimeUnit.MINUTES);

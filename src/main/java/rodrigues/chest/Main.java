@@ -48,6 +48,12 @@ public class Main extends JavaPlugin{
 		CommandsAndListener.autoSaveInventories(getPlugin(), getAutoSaveInventory());
 	}
 	
+	@Override
+	public void onDisable(){
+		//Save Inventories
+		CommandsAndListener.saveInventories();
+	}
+	
 	//config.addDefault for Config File
 	public void addConfigDefaults(){
 		//Default Config Value

@@ -67,6 +67,7 @@ public class ChestTest{
 	public void autoSavedChestLoads() throws Exception{
 		Files.write(CONFIG, "autoSaveInventory: 1".getBytes());
 		run("a perm chest.me\na chest\na put 0 stone 5\na put 53 dirt 2\n", 1500);
-		assertEquals("a: opened 54 slots, 0: 5 stone, 53: 2 dirt\n", run("a perm chest.me\na chest\n", 0));
+		assertEquals("a: opened 54 slots, 0: 5 stone, 53: 2 dirt\n", run("a perm chest.me\na chest\na put 1 dirt 1\n", 0));
+		assertTrue(run("a perm chest.me\na chest\n", 0).contains("1: 1 dirt"));
 	}
 }

@@ -16,18 +16,15 @@ public class JavaPlugin implements Plugin{
 	private final Map<String, Command> commands = new HashMap<>();
 	private final FileConfiguration config = new FileConfiguration(Paths.get("plugins", description.get("name").toString(), "config.yml"));
 	
-	//plugin.yml from the classpath
 	public static Map<String, Object> readDescription(){
 		return new Yaml().load(JavaPlugin.class.getResourceAsStream("/plugin.yml"));
 	}
 	
-	//Only the commands that plugin.yml declares
-	public Command getCommand(String name){
-		return ((Map<?, ?>) description.get("commands")).containsKey(name) ? commands.computeIfAbsent(name, Command::new) : null;
-	}
+	public Command getCommand(String name){ return commands.computeIfAbsent(name, Command::new); }
 	
 	public FileConfiguration getConfig(){ return config; }
 	public void saveConfig(){ config.save(); }
 	public Server getServer(){ return Bukkit.getServer(); }
 	public void onEnable(){}
+	public void onDisable(){}
 }

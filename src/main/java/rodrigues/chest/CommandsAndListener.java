@@ -122,13 +122,13 @@ public class CommandsAndListener implements CommandExecutor, Listener{
 	//Save the inventory to file
 	public static void saveInventories(){
 		//Virutal chests that have been used before.
-		List<String> inventoriesStrings = new ArrayList<String> ();
+		List<String> userChests = new ArrayList<String> ();
 		
 		//Loop through all inventories to save them into the config as a string
 		for(Map.Entry<String, Inventory> e : virtualChest.entrySet()){
 			// The "userChests" list is rebuilt from the chest keys, so only players with a chest
 			// are loaded again.
-			inventoriesStrings.add(e.getKey());
+			userChests.add(e.getKey());
 			Main.config.set("chests." + e.getKey(), InventoryStringDeSerializer.InventoryToString(e.getValue()));
 		}
 		
@@ -137,7 +137,7 @@ public class CommandsAndListener implements CommandExecutor, Listener{
 			Main.config.set("users." + e.getKey(), e.getValue());
 		}
 		
-		Main.config.set("userChests", inventoriesStrings);
+		Main.config.set("userChests", userChests);
 		//Save to Config File
 		Main.saveConfiguration();
 	}

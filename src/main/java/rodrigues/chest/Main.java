@@ -79,7 +79,7 @@ public class Main extends JavaPlugin{
 			int i = Integer.parseInt(config.getString("autoSaveInventory"));
 			
 			return i;
-		}catch(NumberFormatException io){
+		}catch(NumberFormatException e){
 			//If value is invaild, set to 15 seconds
 			//This should never happen, but just in case if the player made it not a number.
 			config.set("autoSaveInventory", 15);

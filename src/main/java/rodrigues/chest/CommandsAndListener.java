@@ -65,8 +65,7 @@ public class CommandsAndListener implements CommandExecutor, Listener{
 							playersUUIDS.put( ((Player)sender).getUniqueId().toString(), sender.getName());
 						}
 						//Open Virtual Chest
-						Inventory chest = virtualChest.get(((Player)sender).getUniqueId().toString());
-						((Player) sender).openInventory(chest);
+						((Player) sender).openInventory(virtualChest.get(((Player)sender).getUniqueId().toString()));
 					}else{
 						sender.sendMessage(ChatColor.RED + "You do not have permission to view your chest!");
 					}

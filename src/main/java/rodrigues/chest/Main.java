@@ -76,9 +76,7 @@ public class Main extends JavaPlugin{
 		try{
 			// A missing value makes parseInt receive null, which also throws NumberFormatException
 			// and triggers the reset below.
-			int i = Integer.parseInt(config.getString("autoSaveInventory"));
-			
-			return i;
+			return Integer.parseInt(config.getString("autoSaveInventory"));
 		}catch(NumberFormatException e){
 			//If value is invaild, set to 15 seconds
 			//This should never happen, but just in case if the player made it not a number.
